@@ -2,8 +2,9 @@ package com.talrenia.antispammer;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
+import java.io.InputStreamReader;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -17,15 +18,15 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class AntiSpammer extends JavaPlugin implements Listener {
     /**
-     * Read and written from the async chat thread.
+     * Read and written from each player's async chat thread.
      */
-    private HashMap<UUID, Long> lastMessageTime;
+    private ConcurrentHashMap<UUID, Long> lastMessageTime;
     private FileConfiguration customConfig;
     private File customConfigFile;
 
     @Override
     public void onEnable() {
-        lastMessageTime = new HashMap<>();
+        lastMessageTime = new ConcurrentHashMap<>();
 
         // Must run before loadCustomConfig so config.yml exists on disk when it is read.
         saveDefaultConfig();
@@ -70,9 +71,7 @@ public class AntiSpammer extends JavaPlugin implements Listener {
         }
         customConfig = YamlConfiguration.loadConfiguration(customConfigFile);
 
-        // This reads the same file as customConfig, so every key is already present and the merge
-        // copies nothing.
-        FileConfiguration defaultConfig = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml"));
+        FileConfiguration defaultConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("config.yml")));
         for (String key : defaultConfig.getKeys(false)) {
             if (!customConfig.contains(key)) {
                 customConfig.set(key, defaultConfig.get(key));
@@ -94,10 +93,8 @@ public class AntiSpammer extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (command.getName().equalsIgnoreCase("antispam") && args.length > 0 && args[0].equalsIgnoreCase("reload")) {
             if (sender.hasPermission("antispam.reload")) {
-                // Reloads the plugin's own config first so onPlayerChat picks up new interval and
-                // spam-message values.
-                reloadConfig();
                 loadCustomConfig();
+                reloadConfig();
                 sender.sendMessage(ChatColor.GREEN + "AntiSpam config reloaded.");
             } else {
                 sender.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
